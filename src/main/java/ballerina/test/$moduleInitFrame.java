@@ -1,0 +1,14 @@
+package ballerina.test;
+
+/**
+ * Frame class to hold async states.
+ */
+public class $moduleInitFrame {
+
+    /**
+     * The state field records where a suspended call resumes.
+     */
+    public Object _ret;
+    public boolean _0;
+    public int state;
+}
