@@ -13,10 +13,14 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.Arrays;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 
 import org.ballerinalang.jvm.ServiceRegistry;
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.types.BType;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.MapValueImpl;
 
 /**
  * Plays the host runtime's part: makes a strand, creates and initialises the three records, loads
@@ -29,26 +33,12 @@ public class Example {
     public static void main(String[] args) throws Exception {
         Strand strand = new Strand();
 
-        $value$TestConfig testConfig = new $value$TestConfig(new BType("TestConfig"));
-        $value$TestConfig.$init(strand, testConfig);
-        System.out.println("TestConfig defaults: " + testConfig);
-        testConfig.put("dataProvider", "rows");
-        System.out.println("TestConfig dataProvider after put: " + testConfig.get("dataProvider"));
-        System.out.println("TestConfig keys: " + Arrays.toString(testConfig.getKeys()));
-
-        $value$MockConfig mockConfig = new $value$MockConfig(new BType("MockConfig"));
-        $value$MockConfig.$init(strand, mockConfig);
-        System.out.println("MockConfig defaults: " + mockConfig);
-        mockConfig.put("functionName", "getGreeting");
-        System.out.println("MockConfig functionName after put: " + mockConfig.get("functionName"));
-        System.out.println("MockConfig keys: " + Arrays.toString(mockConfig.getKeys()));
-
+        show(strand, "TestConfig", $value$TestConfig::$init, new $value$TestConfig(new BType("TestConfig")), $value$TestConfig::getKeys,
+                "dataProvider", "rows");
+        show(strand, "MockConfig", $value$MockConfig::$init, new $value$MockConfig(new BType("MockConfig")), $value$MockConfig::getKeys,
+                "functionName", "getGreeting");
         $value$AssertError assertError = new $value$AssertError(new BType("AssertError"));
-        $value$AssertError.$init(strand, assertError);
-        System.out.println("AssertError defaults: " + assertError);
-        assertError.put("message", "expected 1");
-        System.out.println("AssertError message after put: " + assertError.get("message"));
-        System.out.println("AssertError keys: " + Arrays.toString(assertError.getKeys()));
+        show(strand, "AssertError", $value$AssertError::$init, assertError, $value$AssertError::getKeys, "message", "expected 1");
         try {
             assertError.remove("message");
         } catch (UnsupportedOperationException e) {
@@ -78,6 +68,16 @@ public class Example {
         natives.stopServiceSkeleton(strand, "petstore", false);
         System.out.println("startServiceSkeleton(missing.yaml): "
                 + natives.startServiceSkeleton(strand, "missing", false, "example/missing.yaml", false));
+    }
+
+    /** Runs a record's init, prints its defaults, writes a field and reads it back, and prints its keys. */
+    private static <R extends MapValueImpl<?, ?>> void show(Strand strand, String name, BiConsumer<Strand, MapValue> init,
+            R record, Function<R, Object[]> keys, String field, Object value) {
+        init.accept(strand, record);
+        System.out.println(name + " defaults: " + record);
+        record.put(field, value);
+        System.out.println(name + " " + field + " after put: " + record.get(field));
+        System.out.println(name + " keys: " + Arrays.toString(keys.apply(record)));
     }
 
     private static HttpRequest request(String method, String url) {
