@@ -12,18 +12,18 @@ import org.ballerinalang.testerina.natives.test.StopServices;
  * locals and state, and on re-entry pops that frame to continue where it stopped.
  */
 public class natives {
-    public static boolean startServices(Strand dummyStrand, String moduleName, boolean concurrent) {
+    public static boolean startServices(Strand strand, String moduleName, boolean concurrent) {
         // A cancelled strand throws before any frame is popped, so a pending frame stays on the
         // strand's stack.
-        if (dummyStrand.cancel) {
+        if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         boolean result = false;
         int state = 0;
         // A positive resumeIndex means a frame was pushed on an earlier yield; the cast assumes
         // the top frame belongs to this method.
-        if (dummyStrand.resumeIndex > 0) {
-            startServicesFrame frame = (startServicesFrame) dummyStrand.frames[--dummyStrand.resumeIndex];
+        if (strand.resumeIndex > 0) {
+            startServicesFrame frame = (startServicesFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             moduleName = frame._1;
             concurrent = frame._syn0;
@@ -36,13 +36,13 @@ public class natives {
             case 1:
                 // When resumed after blocking on an extern, the result comes from returnValue
                 // rather than a second call to startServices.
-                if (dummyStrand.isBlockedOnExtern()) {
-                    dummyStrand.blockedOnExtern = false;
-                    result = (Boolean) dummyStrand.returnValue;
-                } else result = StartServices.startServices(dummyStrand, moduleName);
+                if (strand.isBlockedOnExtern()) {
+                    strand.blockedOnExtern = false;
+                    result = (Boolean) strand.returnValue;
+                } else result = StartServices.startServices(strand, moduleName);
                 // On yield the switch is left and the frame below is saved; otherwise control
                 // falls through to case 2 and returns.
-                if (dummyStrand.isYielded()) {
+                if (strand.isYielded()) {
                     break;
                 }
             case 2:
@@ -59,20 +59,20 @@ public class natives {
         frame.state = state;
         // Push and pop use resumeIndex as a stack pointer, post-increment here and pre-decrement
         // on resume, so they must stay paired.
-        dummyStrand.frames[dummyStrand.resumeIndex++] = frame;
+        strand.frames[strand.resumeIndex++] = frame;
         return result;
     }
 
-    public static Object stopServices(Strand dummyStrand, String moduleName, boolean concurrent) {
-        if (dummyStrand.cancel) {
+    public static Object stopServices(Strand strand, String moduleName, boolean concurrent) {
+        if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         // Always null: the stop call's value is never assigned, so this returns null whether or
         // not it yields.
         Object result = null;
         int state = 0;
-        if (dummyStrand.resumeIndex > 0) {
-            stopServicesFrame frame = (stopServicesFrame) dummyStrand.frames[--dummyStrand.resumeIndex];
+        if (strand.resumeIndex > 0) {
+            stopServicesFrame frame = (stopServicesFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             moduleName = frame._1;
             concurrent = frame._syn0;
@@ -84,10 +84,10 @@ public class natives {
             case 1:
                 // On resume after an extern block only the flag is cleared; returnValue is not
                 // read.
-                if (dummyStrand.isBlockedOnExtern()) {
-                    dummyStrand.blockedOnExtern = false;
-                } else StopServices.stopServices(dummyStrand, moduleName);
-                if (dummyStrand.isYielded()) {
+                if (strand.isBlockedOnExtern()) {
+                    strand.blockedOnExtern = false;
+                } else StopServices.stopServices(strand, moduleName);
+                if (strand.isYielded()) {
                     break;
                 }
             case 2:
@@ -100,7 +100,7 @@ public class natives {
         frame._1 = moduleName;
         frame._syn0 = concurrent;
         frame.state = state;
-        dummyStrand.frames[dummyStrand.resumeIndex++] = frame;
+        strand.frames[strand.resumeIndex++] = frame;
         return result;
     }
 
@@ -108,14 +108,14 @@ public class natives {
      * Same state machine as startServices; the frame also saves openApiConfig and
      * isClientSkeleton, though only openApiConfig reaches the call.
      */
-    public static boolean startServiceSkeleton(Strand dummyStrand, String moduleName, boolean concurrent, String openApiConfig, boolean isClientSkeleton) {
-        if (dummyStrand.cancel) {
+    public static boolean startServiceSkeleton(Strand strand, String moduleName, boolean concurrent, String openApiConfig, boolean isClientSkeleton) {
+        if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         boolean result = false;
         int state = 0;
-        if (dummyStrand.resumeIndex > 0) {
-            startServiceSkeletonFrame frame = (startServiceSkeletonFrame) dummyStrand.frames[--dummyStrand.resumeIndex];
+        if (strand.resumeIndex > 0) {
+            startServiceSkeletonFrame frame = (startServiceSkeletonFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             moduleName = frame._1;
             concurrent = frame._syn0;
@@ -127,12 +127,12 @@ public class natives {
             case 0:
                 state++;
             case 1:
-                if (dummyStrand.isBlockedOnExtern()) {
-                    dummyStrand.blockedOnExtern = false;
+                if (strand.isBlockedOnExtern()) {
+                    strand.blockedOnExtern = false;
                     // The cast fails if the extern left a non-Boolean return value.
-                    result = (Boolean)dummyStrand.returnValue;
-                } else result = StartServiceSkeleton.startServiceSkeleton(dummyStrand, moduleName, openApiConfig);
-                if (dummyStrand.isYielded()) {
+                    result = (Boolean)strand.returnValue;
+                } else result = StartServiceSkeleton.startServiceSkeleton(strand, moduleName, openApiConfig);
+                if (strand.isYielded()) {
                     break;
                 }
             case 2:
@@ -147,21 +147,21 @@ public class natives {
         frame._2 = openApiConfig;
         frame._syn1 = isClientSkeleton;
         frame.state = state;
-        dummyStrand.frames[dummyStrand.resumeIndex++] = frame;
+        strand.frames[strand.resumeIndex++] = frame;
         return result;
     }
 
     /**
      * Same state machine as stopServices, with null returned in every path that does not throw.
      */
-    public static Object stopServiceSkeleton(Strand dummyStrand, String moduleName, boolean concurrent) {
-        if (dummyStrand.cancel) {
+    public static Object stopServiceSkeleton(Strand strand, String moduleName, boolean concurrent) {
+        if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         Object result = null;
         int state = 0;
-        if (dummyStrand.resumeIndex > 0) {
-            stopServiceSkeletonFrame frame = (stopServiceSkeletonFrame) dummyStrand.frames[--dummyStrand.resumeIndex];
+        if (strand.resumeIndex > 0) {
+            stopServiceSkeletonFrame frame = (stopServiceSkeletonFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             moduleName = frame._1;
             concurrent = frame._syn0;
@@ -171,10 +171,10 @@ public class natives {
             case 0:
                 state++;
             case 1:
-                if (dummyStrand.isBlockedOnExtern()) {
-                    dummyStrand.blockedOnExtern = false;
-                } else StopServiceSkeleton.stopServiceSkeleton(dummyStrand, moduleName);
-                if (dummyStrand.isYielded()) {
+                if (strand.isBlockedOnExtern()) {
+                    strand.blockedOnExtern = false;
+                } else StopServiceSkeleton.stopServiceSkeleton(strand, moduleName);
+                if (strand.isYielded()) {
                     break;
                 }
             case 2:
@@ -187,7 +187,7 @@ public class natives {
         frame._1 = moduleName;
         frame._syn0 = concurrent;
         frame.state = state;
-        dummyStrand.frames[dummyStrand.resumeIndex++] = frame;
+        strand.frames[strand.resumeIndex++] = frame;
         return result;
     }
 }
