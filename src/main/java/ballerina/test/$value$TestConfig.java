@@ -41,19 +41,18 @@ public class $value$TestConfig<K, V> extends MapValueImpl<K, V> implements MapVa
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        int state_i = 0;
-        Object tmp_assert_j = null;
-        Object return_j = null;
+        int state = 0;
+        Object result = null;
         TestConfig__init_Frame frame = null;
         // A positive resumeIndex means this call was suspended earlier, so its frame is popped and
         // its locals and state restored.
         if(strand.resumeIndex > 0) {
             frame = (TestConfig__init_Frame)strand.frames[--strand.resumeIndex];
-            tmp_assert_j = frame._1;
+            result = frame._1;
             self = frame.$_self;
-            state_i = frame.state;
+            state = frame.state;
         }
-        switch (state_i) {
+        switch (state) {
             case 0:
                 MapUtils.handleMapStore(self,"enable",true);
                 // Each array gets its own new instance, so groups and dependsOn never share
@@ -63,26 +62,24 @@ public class $value$TestConfig<K, V> extends MapValueImpl<K, V> implements MapVa
                 MapUtils.handleMapStore(self,"before","");
                 MapUtils.handleMapStore(self,"after","");
                 MapUtils.handleMapStore(self,"dependsOn", new ArrayValueImpl(new BArrayType(BTypes.typeString, -1),-1L));
-                tmp_assert_j = null;
+                result = null;
             // Case 0 falls through on purpose so a fresh call also ends with the null return
             // value.
             case 1:
             case 2:
             case 3:
-                return_j = tmp_assert_j;
-                break;
+                return result;
             // Any other state saves a frame and pushes it on the strand, so a later call can
             // resume from this point.
             default: {
                 frame = new TestConfig__init_Frame();
-                frame._1 = tmp_assert_j;
+                frame._1 = result;
                 frame.$_self = self;
-                frame.state = state_i;
+                frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return tmp_assert_j;
+                return result;
             }
         }
-        return return_j;
     }
 
     /**
